@@ -1,0 +1,4 @@
+package com.belvera.live.presenter;
+
+public class LIvePresenter{
+}
