@@ -3,6 +3,7 @@ package com.belvera;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -90,10 +91,10 @@ public class TestServer {
         return null;
     }
 
-    /** Runs the main thread's tasks until the condition holds, for ten seconds at most. */
+    /** Runs the main thread's tasks, its clock going with real time, until the condition holds (ten seconds at most). */
     public static void await(BooleanSupplier condition) {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
