@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A server on this machine that the app's absolute addresses reach as their HTTP proxy. It answers
- * by the part of the address each reply was set for, and keeps what it received.
+ * by the longest part of the address that a reply was set for, and keeps what it received.
  */
 public class TestServer {
     private static MockWebServer server;
@@ -40,12 +40,13 @@ public class TestServer {
                 @Override
                 public MockResponse dispatch(RecordedRequest request) {
                     requests.add(request);
-                    for (Map.Entry<String, Function<RecordedRequest, MockResponse>> reply : replies.entrySet()) {
-                        if (request.getRequestLine().contains(reply.getKey())) {
-                            return reply.getValue().apply(request);
+                    String match = "";
+                    for (String part : replies.keySet()) {
+                        if (request.getRequestLine().contains(part) && part.length() > match.length()) {
+                            match = part;
                         }
                     }
-                    return new MockResponse().setResponseCode(404);
+                    return match.isEmpty() ? new MockResponse().setResponseCode(404) : replies.get(match).apply(request);
                 }
             });
             server.start();

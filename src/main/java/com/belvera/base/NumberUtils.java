@@ -25,7 +25,7 @@ public class NumberUtils {
             num = number + "";
         }else {
             double f = (double) number;
-            num = new BigDecimal(f / 10000).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue()+"W";
+            num = BigDecimal.valueOf(f / 10000).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue()+"W";
         }
         return num;
     }
