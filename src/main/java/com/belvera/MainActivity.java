@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity implements MainIView {
     public void getTabImgList(List<IndexSetBean.MenuSettingBean> list) {
         tabBar.removeAllViews();
         for (IndexSetBean.MenuSettingBean menu : list) {
-            View item = LayoutInflater.from(this).inflate(R.layout.item_tab_layout, tabBar, false);
+            View item = LayoutInflater.from(this).inflate(R.layout.item_main_tab, tabBar, false);
             ((TextView) item.findViewById(R.id.tab_text)).setText(menu.getTitle());
             Glide.with(this).load(menu.getIcon()).into((ImageView) item.findViewById(R.id.tab_icon));
             tabBar.addView(item, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));

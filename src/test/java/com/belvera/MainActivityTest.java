@@ -11,6 +11,10 @@ import android.widget.TextView;
 import com.belvera.shop.ShopActivity2;
 import com.qbafb.ibrarybasic.SpfUtils;
 
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.mockwebserver.MockResponse;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,9 +75,18 @@ public class MainActivityTest {
         View prompt = start().findViewById(R.id.tv_bind);
         await(() -> prompt.getVisibility() == View.VISIBLE);
 
-        TestServer.replyLate("has_bind_referrer_id", "{\"status\":1}");
+        CountDownLatch shown = new CountDownLatch(1);
+        reply("has_bind_referrer_id", request -> {
+            try {
+                shown.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return new MockResponse().setBody("{\"status\":1}");
+        });
         View hidden = start().findViewById(R.id.tv_bind);
         hidden.setVisibility(View.VISIBLE);
+        shown.countDown();
         await(() -> hidden.getVisibility() == View.GONE);
     }
 
@@ -113,10 +126,11 @@ public class MainActivityTest {
         assertEquals(ShopActivity2.class.getName(), shop.getComponent().getClassName());
         assertEquals("http://shop.example/s9/home", shop.getStringExtra("url"));
 
-        TestServer.replyLate("getIndexSetting", "{\"status\":1,\"data\":{\"model\":{\"type\":\"default\"},\"menu_setting\":[]}}");
+        reply("getIndexSetting", "{\"status\":1,\"data\":{\"model\":{\"type\":\"default\"},\"menu_setting\":[]}}");
+        TestServer.requests.clear();
         View defaultTabs = start().findViewById(R.id.lin_tab);
-        defaultTabs.setVisibility(View.VISIBLE);
-        await(() -> defaultTabs.getVisibility() == View.GONE);
+        await(() -> received("get_default_home") != null);
+        assertEquals(View.GONE, defaultTabs.getVisibility());
     }
 
     @Test

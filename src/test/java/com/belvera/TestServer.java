@@ -8,7 +8,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.function.BooleanSupplier;
@@ -59,11 +58,6 @@ public class TestServer {
 
     public static void reply(String addressPart, String json) {
         reply(addressPart, request -> new MockResponse().setBody(json));
-    }
-
-    /** Answers after the screen has had time to show what it had before the reply. */
-    public static void replyLate(String addressPart, String json) {
-        reply(addressPart, request -> new MockResponse().setBody(json).setHeadersDelay(300, TimeUnit.MILLISECONDS));
     }
 
     public static void reply(String addressPart, Function<RecordedRequest, MockResponse> reply) {
