@@ -1,6 +1,5 @@
 package com.belvera.live;
 
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -45,10 +44,7 @@ public class LiveFragment extends BaseFragment implements LIveContract {
         binding.viewpager.setAdapter(adapter);
         binding.tablayout.setupWithViewPager(binding.viewpager);
         for (int i = 0; i < adapter.getCount(); i++) {
-            TabLayout.Tab tab = binding.tablayout.getTabAt(i);
-            if (tab != null) {
-                tab.setCustomView(adapter.getTabView(i));
-            }
+            binding.tablayout.getTabAt(i).setCustomView(adapter.getTabView(i));
         }
     }
 
