@@ -49,6 +49,8 @@ public class MainActivityTest {
 
     @Test
     public void shopSyncStoresDockingValuesAndChoosesTheVersion() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
         MainActivity activity = start();
         await(() -> received("getLiveListUrl") != null);
         assertEquals("s9", SpfUtils.get(app, "docking_shop_id", ""));
