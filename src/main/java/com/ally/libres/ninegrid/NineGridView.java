@@ -36,7 +36,7 @@ public class NineGridView extends GridLayout {
             final int index = i;
             ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            addView(imageView, new LayoutParams(new android.view.ViewGroup.LayoutParams(size, size)));
+            addView(imageView, size, size);
             Glide.with(getContext()).load(adapter.getImageInfo().get(i).bigImageUrl).into(imageView);
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
