@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -101,6 +102,11 @@ public class StartExample {
 
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        // Fresco fades a freshly fetched picture in, starting at the draw after it arrives: draw once,
+        // let the fade run, then draw the screenshot.
+        screen.draw(new Canvas(bitmap));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        bitmap.eraseColor(Color.TRANSPARENT);
         screen.draw(new Canvas(bitmap));
         File png = new File("target/main-screen.png");
         try (FileOutputStream file = new FileOutputStream(png)) {
