@@ -11,7 +11,7 @@ public class Api {
     //小程序设置接口
     public static final String getAppletsSettings = "http://api.shopcenter.example/index/getAppletsSettings?v=v16";
     public static final String getSend_auth_code = "http://api.shopcenter.example/index/send_auth_code?v=v16";
-    public static final String get_set_password = "http://api.shopcenter.example/index/set_password?v=v16";
+    public static final String get_set_password = "https://api.shopcenter.example/index/set_password?v=v16";
     public static final String get_index_model = "http://api.shopcenter.example/index/get_index_model?v=v16";
     public static final String getIndexSetting = "http://api.shopcenter.example/index/getIndexSetting?v=v16";
     public static final String get_model = "http://api.shopcenter.example/index/get_model?v=v16";
@@ -82,10 +82,10 @@ public class Api {
     public static final String get_shop_setting = "http://api.shopcenter.example/index/get_shop_setting?v=v16";//获取APP是否对接了微店，和微店的地址
     public static final String get_user_login_store_init = "http://api.shopcenter.example/index/user_login_store_init?v=v16";//检测用户是否注册
     public static final String get_index_menu = "http://api.shopcenter.example/index/index_menu?v=v16";
-    public static final String getForget = "http://api.shopcenter.example/index/forget";
+    public static final String getForget = "https://api.shopcenter.example/index/forget";
     public static final String getRegister = "http://api.shopcenter.example/index/register?v=v16";
-    public static final String getLogin = "http://api.shopcenter.example/index/login?v=v16";
-    public static final String get_login = "http://app.live.streamco.example/api/v1/login";
+    public static final String getLogin = "https://api.shopcenter.example/index/login?v=v16";
+    public static final String get_login = "https://app.live.streamco.example/api/v1/login";
     public static final String getApp_login_wfx = "http://api.shopcenter.example/index/app_login_wfx?v=v16";//文章打开浏览器再次登录
     public static final String get_User_center = "http://api.shopcenter.example/index/user_center?v=v16";
     public static final String delSearchHistory = "http://api.shopcenter.example/index/delSearchHistory?v=v16";

@@ -84,9 +84,8 @@ public class NumberUtils {
      */
     public static String formatNumber(Object object, int decimals) {
         //处理空值情况
-        if (TextUtils.isEmpty(object+"")){
-            // This is reached only for an empty string; null turns into "null" in the check above
-            // and goes on to roundNumber.
+        if (object == null || TextUtils.isEmpty(object+"")){
+            // Null and an empty string both give "0".
             return "0";
         }
         String formatStr = "";
@@ -121,8 +120,8 @@ public class NumberUtils {
                 return df.format(Double.parseDouble((String) object));
             }
         }
-        if (TextUtils.isEmpty(object+"")){
-            // An empty string returns "" here, while formatNumber returns "0" for the same input.
+        if (object == null || TextUtils.isEmpty(object+"")){
+            // Null or an empty string returns "" here, while formatNumber returns "0" for the same input.
             return "";
         }
         return df.format(object);

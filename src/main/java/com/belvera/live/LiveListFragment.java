@@ -21,6 +21,7 @@ import com.tencent.activity.TCVideoListDetails;
 import com.tencent.roomutil.commondef.LoginInfo;
 import com.belvera.R;
 import com.belvera.base.BaseFragment;
+import com.qbafb.ibrarybasic.SpfUtils;
 import com.belvera.live.adapter.LiveListAdapter;
 import com.belvera.live.contract.LiveListContract;
 import com.belvera.live.entity.LiveListEntity;
@@ -73,7 +74,7 @@ public class LiveListFragment extends BaseFragment implements LiveListContract {
         msrlLiveListFragment = (SmartRefreshLayout) view.findViewById(R.id.srl_live_list_fragment);
         tvEmptyData.setText("暂无直播");
 
-        mUserId = "172";
+        mUserId = (String) SpfUtils.get(getContext(), "wx_user_id", "");
 
         mType = getArguments().getInt("live_list_type", 0);
         adapter = new LiveListAdapter(getContext(), list,mType);

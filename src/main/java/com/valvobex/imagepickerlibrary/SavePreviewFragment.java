@@ -35,8 +35,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
-import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
 
@@ -186,13 +186,13 @@ public class SavePreviewFragment extends Fragment {
         public void handleMessage(final Message msg) {
             super.handleMessage(msg);
             final SavePreviewFragment fragment = weakReference.get();
-            // Message codes: 17 means the save finished, 18 means no QR code was found in the
-            // preview, and 19 means one was found, with the decoded text in msg.obj.
-            if (msg.what == 17) {
-                fragment.cropDialog.setText(fragment.context.getString(R.string.str_save_to_album));
+            // Message codes: 17 means the save finished, 20 that it failed, 18 means no QR code
+            // was found in the preview, and 19 means one was found, with the decoded text in msg.obj.
+            if (msg.what == 17 || msg.what == 20) {
+                fragment.cropDialog.setText(fragment.context.getString(msg.what == 17 ? R.string.str_save_to_album : R.string.str_save_failed));
                 // Drops any other pending messages before the delayed dismiss.
                 fragment.mHandle.removeCallbacksAndMessages(null);
-                // Leaves the saved-to-album text visible for 300 ms before the dialog closes.
+                // Leaves the saved-to-album or failed text visible for 300 ms before the dialog closes.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -308,11 +308,12 @@ public class SavePreviewFragment extends Fragment {
     private class MRunnable implements Runnable {
         @Override
         public void run() {
-            //图片路径为网络路径
-            String filePath = System.currentTimeMillis() + ".png";
+            //图片路径为网络路径或本地文件路径
+            String filePath = System.currentTimeMillis() + ".jpg";
+            boolean saved = false;
             try {
-                URL url = new URL(media_path);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                URL url = getArguments().getBoolean("isNetPic") ? new URL(media_path) : new File(media_path).toURI().toURL();
+                URLConnection conn = url.openConnection();
                 conn.setDoInput(true);
                 conn.connect();
                 InputStream is = conn.getInputStream();
@@ -321,13 +322,13 @@ public class SavePreviewFragment extends Fragment {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, filePath);
                 // From API 29 the file is placed through RELATIVE_PATH under DCIM/Camera. Older
-                // versions set the DATA column to the public Pictures directory path instead.
+                // versions set the DATA column to the file's path in the public Pictures directory.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     //大于等于29
                     values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/Camera");
                 } else {
                     //小于29
-                    values.put(MediaStore.Images.Media.DATA, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath());
+                    values.put(MediaStore.Images.Media.DATA, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), filePath).getPath());
                 }
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/JPEG");
                 Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -338,19 +339,22 @@ public class SavePreviewFragment extends Fragment {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
                         os.flush();
                         os.close();
+                        saved = true;
                     }
                 }
                 // Frees the downloaded pixels once they have been written out.
                 if (!bitmap.isRecycled()) {
                     bitmap.recycle();
                 }
-                // Reached only when no exception was thrown, so message 17 is posted only after a
-                // completed attempt.
+                // Message 17 is posted only when the picture was written, and 20 otherwise.
                 Message msg = Message.obtain();
-                msg.what = 17;
+                msg.what = saved ? 17 : 20;
                 mHandle.sendMessage(msg);
             } catch (Exception e) {
                 e.printStackTrace();
+                if (mHandle != null) {
+                    mHandle.sendEmptyMessage(20);
+                }
             }
         }
     }

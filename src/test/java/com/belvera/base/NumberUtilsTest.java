@@ -48,6 +48,7 @@ public class NumberUtilsTest {
         assertEquals("1.50", NumberUtils.formatNumber("1.5", 2));
         assertEquals("2", NumberUtils.formatNumber(2.5, 0));
         assertEquals("0", NumberUtils.formatNumber("", 2));
+        assertEquals("0", NumberUtils.formatNumber(null, 2));
         assertEquals("", NumberUtils.roundNumber("", "0.00"));
     }
 }

@@ -50,7 +50,7 @@ public class LiveListTest {
                 + "\",\"cover\":\"http://img.example/c" + n + ".png\",\"star_time\":\"1700000000\",\"title\":\"room " + n
                 + "\",\"status\":\"" + statuses[i % 3] + "\",\"top\":\"" + tops[Math.min(i, 3)] + "\",\"like_num\":\""
                 + (i == 0 ? 123456 : 99) + "\",\"viewer_num\":\"7\",\"compel_buy_item_id\":\"" + (i == 1 ? "88" : "0")
-                + "\",\"goods_list\":[{\"imgUrl\":\"http://img.example/g.png\"}],\"user\":{\"actor_id\":\"9\",\"actor_nickname\":\""
+                + "\",\"goods_list\":[" + (i == 3 ? "" : "{\"imgUrl\":\"http://img.example/g.png\"}") + "],\"user\":{\"actor_id\":\"9\",\"actor_nickname\":\""
                 + (i == 0 ? "" : "host") + "\",\"actor_headimgurl\":\"http://img.example/h.png\"}}";
     }
 
@@ -86,7 +86,7 @@ public class LiveListTest {
 
     private long pagesAsked(String page) {
         return TestServer.requests.stream()
-                .filter(r -> r.getRequestLine().contains("/live/app/live/list") && r.getBody().clone().readUtf8().contains("type=1&search_name=&middleDeBug=1&page=" + page))
+                .filter(r -> r.getRequestLine().contains("/live/app/live/list") && r.getBody().clone().readUtf8().contains("user_id=u1&type=1&search_name=&middleDeBug=1&page=" + page))
                 .count();
     }
 
@@ -165,5 +165,7 @@ public class LiveListTest {
         assertEquals(View.GONE, rows[0].getView(R.id.linPay).getVisibility());
         assertEquals(View.VISIBLE, rows[1].getView(R.id.linPay).getVisibility());
         assertEquals("7人观看", ((TextView) rows[1].getView(R.id.tv_person_number_live_list_item)).getText().toString());
+        adapter.bindViewHolder(rows[0], 3);
+        assertEquals(View.GONE, rows[0].getView(R.id.imgGood).getVisibility());
     }
 }

@@ -30,11 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -98,12 +101,16 @@ public class PreviewTest {
 
     /** Opens the preview at index, as a tap on the grid does, and waits for its picture. */
     private ImageView openPreview(int index, SavePreviewActivity[] opened) {
-        SavePreviewActivity activity = Robolectric.buildActivity(SavePreviewActivity.class, tapGridPicture(index)).setup().get();
+        return openPreview(tapGridPicture(index), URLS.get(index), opened);
+    }
+
+    private ImageView openPreview(Intent intent, String path, SavePreviewActivity[] opened) {
+        SavePreviewActivity activity = Robolectric.buildActivity(SavePreviewActivity.class, intent).setup().get();
         opened[0] = activity;
         ImageView[] preview = new ImageView[1];
         await(() -> {
             for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
-                if (page instanceof SavePreviewFragment && URLS.get(index).equals(page.getArguments().getString(SavePreviewFragment.PATH)) && page.getView() != null) {
+                if (page instanceof SavePreviewFragment && path.equals(page.getArguments().getString(SavePreviewFragment.PATH)) && page.getView() != null) {
                     preview[0] = page.getView().findViewById(R.id.preview_image);
                 }
             }
@@ -160,6 +167,32 @@ public class PreviewTest {
         assertEquals("image/JPEG", shadowOf(preview.getContext().getContentResolver()).getInsertStatements().get(0)
                 .getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE));
         await(() -> !saving.isShowing());
+    }
+
+    /** Taps save on the long-press dialog and answers the saving dialog's last text once it closes. */
+    private static String save(ImageView preview) {
+        longPressForDialog(preview).findViewById(R.id.tv_save).performClick();
+        Dialog saving = ShadowDialog.getLatestDialog();
+        await(() -> !saving.isShowing());
+        return ((TextView) saving.findViewById(R.id.tv_crop)).getText().toString();
+    }
+
+    @Test
+    public void aLocalPictureIsSavedAndAFailedDownloadSaysSo() throws Exception {
+        File file = File.createTempFile("local", ".png");
+        Files.write(file.toPath(), picture(null).readByteArray());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SavePreviewActivity.class)
+                .putStringArrayListExtra("urls", new ArrayList<>(Arrays.asList(file.getPath()))).putExtra("isNetPic", false);
+        ImageView local = openPreview(intent, file.getPath(), new SavePreviewActivity[1]);
+        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
+        shadowOf(local.getContext().getContentResolver()).registerOutputStream(
+                Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), gallery);
+        assertEquals("已保存到相册", save(local));
+        assertTrue(gallery.size() > 0);
+
+        ImageView net = openPreview(0, new SavePreviewActivity[1]);
+        TestServer.reply("plain.png", r -> new MockResponse().setResponseCode(500));
+        assertEquals("保存失败", save(net));
     }
 
     @Test

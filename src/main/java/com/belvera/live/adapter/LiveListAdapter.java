@@ -90,6 +90,7 @@ public class LiveListAdapter extends BaseQuickAdapter<LiveListEntity, BaseViewHo
         if (!item.getGoods_list().isEmpty()) {
             ivGood.loadRound(item.getGoods_list().get(0).getImgUrl(), ScalingUtils.ScaleType.CENTER_CROP, 3, 3);
         }
+        ivGood.setVisibility(item.getGoods_list().isEmpty() ? View.GONE : View.VISIBLE);
         Glide.with(context).load(R.mipmap.icon_lab_gif).into(imgLabGif);
         Glide.with(context).load(R.mipmap.icon_lab_gif).into(imgLiveGif);
         Glide.with(context).load(item.getUser().getActor_headimgurl()).into(imgAvatar);
@@ -126,6 +127,11 @@ public class LiveListAdapter extends BaseQuickAdapter<LiveListEntity, BaseViewHo
                 tv_prepare.setVisibility(View.GONE);
                 live.setVisibility(View.GONE);
                 history.setVisibility(View.VISIBLE);
+                break;
+            default:
+                tv_prepare.setVisibility(View.GONE);
+                live.setVisibility(View.GONE);
+                history.setVisibility(View.GONE);
                 break;
         }
 
