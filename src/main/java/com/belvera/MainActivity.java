@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity implements MainIView {
         setContentView(R.layout.activity_main);
         bindView = findViewById(R.id.tv_bind);
         liveView = findViewById(R.id.fl_live);
-        tabBar = (LinearLayout) findViewById(R.id.lin_tab);
+        tabBar = findViewById(R.id.lin_tab);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.fl_live, new LiveFragment()).commit();
         }

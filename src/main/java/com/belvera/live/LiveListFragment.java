@@ -69,9 +69,9 @@ public class LiveListFragment extends BaseFragment implements LiveListContract {
 
     @Override
     protected void initView() {
-        tvEmptyData = (TextView) view.findViewById(R.id.tv_empty_data);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_live_list_fragment);
-        msrlLiveListFragment = (SmartRefreshLayout) view.findViewById(R.id.srl_live_list_fragment);
+        tvEmptyData = view.findViewById(R.id.tv_empty_data);
+        recyclerView = view.findViewById(R.id.rv_live_list_fragment);
+        msrlLiveListFragment = view.findViewById(R.id.srl_live_list_fragment);
         tvEmptyData.setText("暂无直播");
 
         mUserId = (String) SpfUtils.get(getContext(), "wx_user_id", "");

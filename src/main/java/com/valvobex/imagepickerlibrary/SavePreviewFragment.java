@@ -101,8 +101,8 @@ public class SavePreviewFragment extends Fragment {
         mRunnable = new MRunnable();
         scanRunnable = new ScanRunnable();
         mHandle = new MHandle(this);
-        play = (ImageView) view.findViewById(R.id.iv_play);
-        preview = (ImageView) view.findViewById(R.id.preview_image);
+        play = view.findViewById(R.id.iv_play);
+        preview = view.findViewById(R.id.preview_image);
         attacher = new PhotoViewAttacher(preview);
         media_path = getArguments().getString(PATH);
         boolean isNetPic = getArguments().getBoolean("isNetPic");

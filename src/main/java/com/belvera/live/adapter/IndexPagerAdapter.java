@@ -50,7 +50,7 @@ public class IndexPagerAdapter extends FragmentPagerAdapter {
 
     public View getTabView(int position) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_tab_layout, null);
-        TextView tv = (TextView) v.findViewById(R.id.tab_text);
+        TextView tv = v.findViewById(R.id.tab_text);
         tv.setText(LiveConstant.indexParams[position].title);
         if(position == tabPosition){
             tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));

@@ -15,7 +15,7 @@ public class CropDialog extends Dialog {
     public CropDialog(Context context) {
         super(context);
         setContentView(R.layout.dialog_crop);
-        textView = (TextView) findViewById(R.id.tv_crop);
+        textView = findViewById(R.id.tv_crop);
     }
 
     public void setText(String text) {
