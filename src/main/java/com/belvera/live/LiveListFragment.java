@@ -24,6 +24,7 @@ import com.belvera.base.BaseFragment;
 import com.qbafb.ibrarybasic.SpfUtils;
 import com.belvera.live.adapter.LiveListAdapter;
 import com.belvera.live.contract.LiveListContract;
+import com.belvera.live.entity.LiveConstant;
 import com.belvera.live.entity.LiveListEntity;
 import com.belvera.live.entity.UserInfoBean;
 import com.belvera.live.presenter.LiveListPresenter;
@@ -57,7 +58,7 @@ public class LiveListFragment extends BaseFragment implements LiveListContract {
     public static LiveListFragment get(int type) {
         LiveListFragment instance = new LiveListFragment();
         Bundle args = new Bundle();
-        args.putInt("live_list_type", type);
+        args.putInt(LiveConstant.LIVE_LIST_TYPE, type);
         instance.setArguments(args);
         return instance;
     }
@@ -76,7 +77,7 @@ public class LiveListFragment extends BaseFragment implements LiveListContract {
 
         mUserId = (String) SpfUtils.get(getContext(), "wx_user_id", "");
 
-        mType = getArguments().getInt("live_list_type", 0);
+        mType = getArguments().getInt(LiveConstant.LIVE_LIST_TYPE, 0);
         adapter = new LiveListAdapter(getContext(), list,mType);
 
         // With no item animator, replaced and appended items show at once without the default

@@ -52,7 +52,7 @@ public class SavePreviewFragment extends Fragment {
     PhotoViewAttacher attacher;
     private CropDialog cropDialog;
     private Context context;
-    private MRunnable mRunnable;
+    private SaveRunnable saveRunnable;
     private MHandle mHandle;
     private ScanRunnable scanRunnable;
 
@@ -98,7 +98,7 @@ public class SavePreviewFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_image_preview, container, false);
         context = container.getContext();
         cropDialog = new CropDialog(context);
-        mRunnable = new MRunnable();
+        saveRunnable = new SaveRunnable();
         scanRunnable = new ScanRunnable();
         mHandle = new MHandle(this);
         play = view.findViewById(R.id.iv_play);
@@ -159,7 +159,7 @@ public class SavePreviewFragment extends Fragment {
         // Clears queued runnables and messages so that none are delivered after the fragment is
         // destroyed.
         if (mHandle != null) {
-            mHandle.removeCallbacks(mRunnable);
+            mHandle.removeCallbacks(saveRunnable);
             mHandle.removeCallbacksAndMessages(null);
             mHandle = null;
         }
@@ -206,7 +206,7 @@ public class SavePreviewFragment extends Fragment {
                     public void onSave() {
                         fragment.cropDialog.show();
                         fragment.cropDialog.setText(fragment.context.getString(R.string.str_saving));
-                        new Thread(fragment.mRunnable).start();
+                        new Thread(fragment.saveRunnable).start();
                     }
                 });
                 dialog.show();
@@ -219,7 +219,7 @@ public class SavePreviewFragment extends Fragment {
                     public void onSave() {
                         fragment.cropDialog.show();
                         fragment.cropDialog.setText(fragment.context.getString(R.string.str_saving));
-                        new Thread(fragment.mRunnable).start();
+                        new Thread(fragment.saveRunnable).start();
                     }
                 });
                 dialog.setScanListener(new SavePicDialog.OnScanListener() {
@@ -305,7 +305,7 @@ public class SavePreviewFragment extends Fragment {
     }
 
 
-    private class MRunnable implements Runnable {
+    private class SaveRunnable implements Runnable {
         @Override
         public void run() {
             //图片路径为网络路径或本地文件路径
