@@ -2,7 +2,6 @@ package com.belvera;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Build;
 import android.view.View;
 
 import com.ally.libres.ninegrid.ImageInfo;
@@ -44,10 +43,6 @@ public class NineGridViewClickAdapter extends NineGridViewAdapter {
         for (ImageInfo info : imageInfo) {
             imageUrls.add(info.bigImageUrl);
         }
-        int[] points = new int[2];
-        View view = nineGridView.getChildAt(index);
-        view.getLocationInWindow(points);
-        int currentapiVersion = Build.VERSION.SDK_INT;
         SavePreviewActivity.startPreview(activity, imageUrls, index, true);
     }
 

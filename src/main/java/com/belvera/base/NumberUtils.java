@@ -24,8 +24,7 @@ public class NumberUtils {
         } else if (number <= 100000) {
             num = number + "";
         }else {
-            double f = (double) number;
-            num = BigDecimal.valueOf(f / 10000).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue()+"W";
+            num = BigDecimal.valueOf(number / 10000.0).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue()+"W";
         }
         return num;
     }

@@ -99,7 +99,6 @@ public class LiveListAdapter extends BaseQuickAdapter<LiveListEntity, BaseViewHo
         tvZanNum.setText(NumberUtils.toNumber(Integer.parseInt( item.getLike_num())));
         tvPersons.setText(item.getViewer_num() + "人观看");
         tvPersonsHistory.setText(item.getViewer_num() + "人观看");
-        tvPersonsHistory.setText(item.getViewer_num() + "人观看");
         linPay.setVisibility(TextUtils.isEmpty(item.getCompel_buy_item_id()) || item.getCompel_buy_item_id().equals("0") ? View.GONE : View.VISIBLE);
         title.setText(item.getTitle());
         im_more.setOnClickListener(new View.OnClickListener() {
